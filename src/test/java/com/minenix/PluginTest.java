@@ -42,7 +42,7 @@ public abstract class PluginTest {
 		}
 	}
 
-	/** Runs the due tasks, then gives what was sent to Unity since the last call, as "object.method: message". */
+	/** Runs the due tasks, then gives standard output since the last call: each message as "object.method: message". */
 	static String output() {
 		shadowOf(getMainLooper()).idle();
 		String text = out.toString();
