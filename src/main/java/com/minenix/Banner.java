@@ -3,6 +3,7 @@ package com.minenix;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Service;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -67,7 +68,7 @@ public class Banner {
 		mWmParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 		mWmParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 		mWmParams.alpha = 1.0f;
-		mWmParams.format = 1;
+		mWmParams.format = PixelFormat.RGBA_8888;
 		if (mPos == 1) {
 			mWmParams.gravity = Gravity.TOP;
 		} else {
