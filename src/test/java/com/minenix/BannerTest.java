@@ -30,7 +30,7 @@ public class BannerTest extends PluginTest {
 		return Shadow.<ShadowWindowManagerImpl>extract(UnityPlayer.currentActivity.getSystemService(Context.WINDOW_SERVICE)).getViews();
 	}
 
-	/** The banner's window, added last, and the gravity it was added with. */
+	/** The banner's window: the one added last. */
 	static ViewGroup banner() {
 		return (ViewGroup) windows().get(windows().size() - 1);
 	}
